@@ -1,0 +1,24 @@
+package tai.mengzhu.circle.activty;
+
+import android.view.View;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.b.c_2;
+
+import com.beyiognfong.you.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+/**
+ * Binds MoreActivity's views by id. The quoted string names the target field.
+ */
+public class MoreActivity_ViewBinding implements Unbinder {
+    @UiThread
+    public MoreActivity_ViewBinding(MoreActivity moreActivity, View view) {
+        // The id and class must match the layout, or binding the view fails.
+        moreActivity.topBar = c_2.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        moreActivity.rv = c_2.c(view, R.id.rv, "field 'rv'", RecyclerView.class);
+    }
+}

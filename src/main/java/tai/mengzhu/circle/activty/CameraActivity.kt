@@ -76,7 +76,7 @@ class CameraActivity : AdActivity(), View.OnClickListener {
                     // 处理拍照后的图片
                     val path = ImageUtils.saveBitmap(this@CameraActivity, bitmap, App.getContext().getImgPath())
                     runOnUiThread {
-                        PictureEditorActivity.start(mContext, path, 0)
+                        PictureEditorActivity.start(context, path, 0)
 
                         // Resets the countdown display to the same 5 seconds that qib_take starts
                         // it with.
@@ -131,16 +131,16 @@ class CameraActivity : AdActivity(), View.OnClickListener {
     private fun showRatioMenu() {
         hideFilterLayout()
         val action: QMUIQuickAction = com.qmuiteam.qmui.widget.popup.c_2.a(
-            mContext,
-            f_2.a(mContext, 60),
-            f_2.a(mContext, 70)
+            context,
+            f_2.a(context, 60),
+            f_2.a(context, 70)
         )
         action.E(0)
         // ARGB white with alpha 0x99 (153 of 255, about 60%). The hex literal exceeds
         // Int.MAX_VALUE and is a Long, so toInt() is required.
         action.D(0x99FFFFFF.toInt())
-        action.N(f_2.a(mContext, 5))
-        action.j(h.h(mContext))
+        action.N(f_2.a(context, 5))
+        action.j(h.h(context))
         action.P(false)
 
         var item = QMUIQuickAction.c_2()
@@ -222,11 +222,11 @@ class CameraActivity : AdActivity(), View.OnClickListener {
         action.b0(qib_ratio)
     }
 
-    override fun getLayoutResId(): Int {
+    override fun getLayoutId(): Int {
         return R.layout.activity_camera
     }
 
-    override fun initViews() {
+    override fun initView() {
         qib_back.setOnClickListener(this)
         qib_flash.setOnClickListener(this)
         qib_ratio.setOnClickListener(this)
@@ -257,7 +257,7 @@ class CameraActivity : AdActivity(), View.OnClickListener {
         mediaPickerLauncher = registerForActivityResult(MediaPickerContract(),
             ActivityResultCallback<com.quexin.pickmedialib.c.a> {
                 if (it.e()) {
-                    PictureEditorActivity.start(mContext, it.c(), 0)
+                    PictureEditorActivity.start(context, it.c(), 0)
                 }
             })
     }

@@ -24,9 +24,9 @@ public class MoreActivity extends AdActivity {
     /**
      * Bound fields are not private because MoreActivity_ViewBinding assigns them directly.
      */
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
     private ArticleModel articleModel;
 

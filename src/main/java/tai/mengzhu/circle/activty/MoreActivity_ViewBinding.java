@@ -2,6 +2,7 @@ package tai.mengzhu.circle.activty;
 
 import android.view.View;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,5 +21,10 @@ public class MoreActivity_ViewBinding implements Unbinder {
         // The id and class must match the layout, or binding the view fails.
         moreActivity.topBar = c_2.c(view, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
         moreActivity.rv = c_2.c(view, R.id.rv, "field 'rv'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
     }
 }

@@ -29,9 +29,9 @@ public class NoteActivity extends AdActivity {
     /**
      * Not private because NoteActivity_ViewBinding assigns these fields directly.
      */
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
     private NoteAdapter noteAdapter;
 

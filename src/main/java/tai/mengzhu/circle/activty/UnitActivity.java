@@ -161,7 +161,7 @@ public class UnitActivity extends AdActivity {
                 li.setText(multiplyDecimal(inputValue, 2) + "");
                 zhang.setText(multiplyDecimal(inputValue, 20) + "");
                 chi.setText(multiplyDecimal(inputValue, 200) + "");
-                cun.setText(multiplyDecimal(inputValue, 500000) + "");
+                cun.setText(multiplyDecimal(inputValue, 2000) + "");
             } else {
                 showErrorTip(topBarLayout,"请入数字");
             }
@@ -169,13 +169,21 @@ public class UnitActivity extends AdActivity {
             // The length results reuse the same eight views. For example, an input of 2 shows
             // 2000.0 in mi and 4.0 in li.
             content.setVisibility(View.VISIBLE);
+            danWei1.setText("米");
+            danWei2.setText("分米");
+            danWei3.setText("厘米");
+            danWei4.setText("毫米");
+            danWei5.setText("里");
+            danWei6.setText("丈");
+            danWei7.setText("尺");
+            danWei8.setText("寸");
             inputValue = Double.parseDouble(inputText);
             mi.setText(multiplyDecimal(inputValue, 1000) + "");
             fenmi.setText(multiplyDecimal(inputValue, 10000) + "");
             limi.setText(multiplyDecimal(inputValue, 100000) + "");
             haomi.setText(multiplyDecimal(inputValue, 1000000) + "");
             li.setText(multiplyDecimal(inputValue, 2) + "");
-            zhang.setText(multiplyDecimal(inputValue, 3) + "");
+            zhang.setText(multiplyDecimal(inputValue, 300) + "");
             chi.setText(multiplyDecimal(inputValue, 3000) + "");
             cun.setText(multiplyDecimal(inputValue, 30000) + "");
         }
@@ -198,11 +206,11 @@ public class UnitActivity extends AdActivity {
 
 
     /**
-     * The item order defines unitIndex: 0 is 千米, 1 is 公顷 and 2 is 千克. onViewClick relies on these
+     * The item order defines unitIndex: 0 is 千米, 1 is 平方千米 and 2 is 千克. onViewClick relies on these
      * positions, so reordering the array changes which conversion runs.
      */
     private void showUnitDialog(TextView textView) {
-        final String[] items = new String[]{"千米", "公顷", "千克"};
+        final String[] items = new String[]{"千米", "平方千米", "千克"};
         QMUIDialog.a builder = new QMUIDialog.a(this);
         builder.C(items, new DialogInterface.OnClickListener() {
             @Override

@@ -142,6 +142,7 @@ public class WenduActivity extends AdActivity {
         province = weatherPrefs.getString("weather_province", province);
         cityCode = weatherPrefs.getString("weather_city_num", cityCode);
         city = weatherPrefs.getString("weather_city", city);
+        if (getIntent().hasExtra("mode")) mode = getIntent().getStringExtra("mode");
     }
 
     @OnClick({R.id.btn})
@@ -201,7 +202,7 @@ public class WenduActivity extends AdActivity {
     private void loadTemperature() {
         showLoading("测量中");
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://weatherapi.market.xiaomi.com");
+        builder.baseUrl(System.getProperty("weather.url", "https://weatherapi.market.xiaomi.com"));
         builder.addConverterFactory(f.p.a.a.d());
         WeatherApi jsonApi = builder.build().create(WeatherApi.class);
         // The location argument is the city code with a weathercn: prefix, for example
@@ -236,7 +237,7 @@ public class WenduActivity extends AdActivity {
     private void loadHumidity() {
         showLoading("测量中");
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl("https://weatherapi.market.xiaomi.com");
+        builder.baseUrl(System.getProperty("weather.url", "https://weatherapi.market.xiaomi.com"));
         builder.addConverterFactory(f.p.a.a.d());
         WeatherApi jsonApi = builder.build().create(WeatherApi.class);
         Call<XmWeatherModel> weatherResponseModelCall =

@@ -1,0 +1,7 @@
+package tai.mengzhu.circle.entity;
+
+/**
+ * Posted when the notes have changed.
+ */
+public class RefreshEvent {
+}

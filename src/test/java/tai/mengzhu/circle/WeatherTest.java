@@ -14,6 +14,7 @@ import android.content.Intent;
 
 import com.beyiognfong.you.R;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -62,24 +63,26 @@ public class WeatherTest {
     @Test
     public void pickedCityTemperatureFromTheServerAndHumidityMode() throws Exception {
         WenduActivity screen = open("温度");
-        pick(screen, 0, 0);
-        assertEquals("北京", saved("weather_province"));
-        assertEquals("101010100", saved("weather_city_num"));
-        assertEquals("北京", saved("weather_city"));
+        pick(screen, 2, 1);
+        assertEquals("广东", saved("weather_province"));
+        assertEquals("101280601", saved("weather_city_num"));
+        assertEquals("深圳", saved("weather_city"));
         ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertEquals("测量中", shadowOf(loading).getMessage().toString());
 
         await(() -> !Ui.text(screen, R.id.wd).equals("--"));
-        assertEquals("3℃", Ui.text(screen, R.id.wd));
-        assertNotNull(Ui.find(Ui.dialog(), "当前北京的温度是3℃"));
+        assertEquals("21℃", Ui.text(screen, R.id.wd));
+        assertNotNull(Ui.find(Ui.dialog(), "当前深圳的温度是21℃"));
         assertFalse(loading.isShowing());
 
         WenduActivity humidity = open("湿度");
-        pick(humidity, 2, 1);
+        Field city = WenduActivity.class.getDeclaredField("city");
+        city.setAccessible(true);
+        assertEquals("深圳", city.get(humidity));
+        pick(humidity, 0, 0);
         await(() -> !Ui.text(humidity, R.id.wd).equals("--"));
-        assertEquals("78%", Ui.text(humidity, R.id.wd));
-        assertNotNull(Ui.find(Ui.dialog(), "当前深圳的湿度是78%"));
-        assertEquals("深圳", saved("weather_city"));
+        assertEquals("28%", Ui.text(humidity, R.id.wd));
+        assertNotNull(Ui.find(Ui.dialog(), "当前北京的湿度是28%"));
     }
 
     @Test

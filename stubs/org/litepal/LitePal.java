@@ -34,7 +34,7 @@ public class LitePal {
     }
 
     public static int delete(Class<?> modelClass, long id) {
-        return table(modelClass).delete(modelClass.getSimpleName().toLowerCase(), "id = ?", new String[]{String.valueOf(id)});
+        return table(modelClass).delete(name(modelClass), "id = ?", new String[]{String.valueOf(id)});
     }
 
     public static FluentQuery order(String column) {
@@ -43,23 +43,29 @@ public class LitePal {
 
     public static boolean insert(Object model) {
         ContentValues values = new ContentValues();
+        Field idField = null;
         try {
             for (Field field : columns(model.getClass())) {
                 Object value = field.get(model);
-                if (!field.getName().equals("id") && value != null) {
+                if (field.getName().equals("id")) {
+                    idField = field;
+                } else if (value != null) {
                     values.put(field.getName(), value.toString());
                 }
             }
-            long id = table(model.getClass()).insert(model.getClass().getSimpleName().toLowerCase(), null, values);
-            for (Field field : columns(model.getClass())) {
-                if (field.getName().equals("id")) {
-                    field.setLong(model, id);
-                }
+            long id = table(model.getClass()).insert(name(model.getClass()), null, values);
+            if (idField != null) {
+                idField.setLong(model, id);
             }
             return id != -1;
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** The model's table. */
+    private static String name(Class<?> modelClass) {
+        return modelClass.getSimpleName().toLowerCase();
     }
 
     /** The model's plain fields, made accessible. */
@@ -76,7 +82,7 @@ public class LitePal {
 
     /** The database, with the model's table created when missing. */
     private static SQLiteDatabase table(Class<?> modelClass) {
-        StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(modelClass.getSimpleName().toLowerCase())
+        StringBuilder sql = new StringBuilder("CREATE TABLE IF NOT EXISTS ").append(name(modelClass))
                 .append(" (id INTEGER PRIMARY KEY AUTOINCREMENT");
         for (Field field : columns(modelClass)) {
             if (!field.getName().equals("id")) {
@@ -97,7 +103,7 @@ public class LitePal {
 
         public <T> List<T> find(Class<T> modelClass) {
             List<T> models = new ArrayList<>();
-            try (Cursor cursor = table(modelClass).query(modelClass.getSimpleName().toLowerCase(), null, null, null, null, null, orderBy)) {
+            try (Cursor cursor = table(modelClass).query(name(modelClass), null, null, null, null, null, orderBy)) {
                 while (cursor.moveToNext()) {
                     T model = modelClass.getDeclaredConstructor().newInstance();
                     for (Field field : columns(modelClass)) {

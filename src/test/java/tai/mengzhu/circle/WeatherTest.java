@@ -85,6 +85,29 @@ public class WeatherTest {
         assertNotNull(Ui.find(Ui.dialog(), "当前北京的湿度是28%"));
     }
 
+    /** Picks, then waits for the request to fail: the error shows and the loading goes. */
+    private static void pickAndFail(WenduActivity screen, int... items) throws InterruptedException {
+        ShadowToast.reset();
+        pick(screen, items);
+        ProgressDialog loading = (ProgressDialog) ShadowDialog.getLatestDialog();
+        await(() -> "天气查询错误！".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("天气查询错误！", ShadowToast.getTextOfLatestToast());
+        assertFalse(loading.isShowing());
+    }
+
+    @Test
+    public void failedRequestsHideTheLoading() throws Exception {
+        pickAndFail(open("湿度"), 3, 0);
+        String server = System.getProperty("weather.url");
+        System.setProperty("weather.url", "http://127.0.0.1:1");
+        try {
+            pickAndFail(open("温度"), 0, 0);
+            pickAndFail(open("湿度"), 0, 0);
+        } finally {
+            System.setProperty("weather.url", server);
+        }
+    }
+
     @Test
     public void noCityUnknownCityAndUnknownCode() throws Exception {
         WenduActivity screen = open("温度");

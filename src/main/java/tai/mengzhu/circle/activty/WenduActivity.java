@@ -227,6 +227,7 @@ public class WenduActivity extends AdActivity {
             @Override
             public void onFailure(Call<XmWeatherModel> call, Throwable throwable) {
                 throwable.printStackTrace();
+                hideLoading();
                 Toast.makeText(activity, "天气查询错误！", Toast.LENGTH_LONG).show();
             }
         });
@@ -250,6 +251,7 @@ public class WenduActivity extends AdActivity {
                     hideLoading();
                     showHumidityDialog(xiaomiResponseModelResponse.body());
                 } else {
+                    hideLoading();
                     Toast.makeText(activity, "天气查询错误！", Toast.LENGTH_LONG).show();
                 }
             }
@@ -257,6 +259,7 @@ public class WenduActivity extends AdActivity {
             @Override
             public void onFailure(Call<XmWeatherModel> call, Throwable throwable) {
                 throwable.printStackTrace();
+                hideLoading();
                 Toast.makeText(activity, "天气查询错误！", Toast.LENGTH_LONG).show();
             }
         });

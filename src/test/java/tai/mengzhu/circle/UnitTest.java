@@ -81,6 +81,8 @@ public class UnitTest {
         assertArrayEquals(new String[]{"1000.0", "10000.0", "100000.0", "1000000.0", "2.0", "300.0", "3000.0", "30000.0"},
                 column(unit, RESULTS));
 
+        calculate(unit, ".");
+        assertEquals("请输入数字", ShadowToast.getTextOfLatestToast());
         calculate(unit, "");
         assertEquals("请输入数字", ShadowToast.getTextOfLatestToast());
         assertEquals("300.0", Ui.text(unit, R.id.danwei_zhang));

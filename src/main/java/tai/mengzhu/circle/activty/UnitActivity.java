@@ -112,13 +112,18 @@ public class UnitActivity extends AdActivity {
     public void onViewClick() {
         inputText = input.getText().toString();
         h.a(start);
-        // Empty input stops here with a tip and leaves the earlier results and inputValue
-        // untouched.
+        // Empty input, or input that is no number such as ".", stops here with a tip and leaves
+        // the earlier results and inputValue untouched.
         if (inputText.isEmpty()) {
             showErrorTip(topBarLayout,"请输入数字");
             return;
         } else {
-            inputValue = Double.parseDouble(inputText);
+            try {
+                inputValue = Double.parseDouble(inputText);
+            } catch (NumberFormatException e) {
+                showErrorTip(topBarLayout,"请输入数字");
+                return;
+            }
         }
 
         // Index 0 or a 千米 label selects the length conversion in the else branch. Indexes 1 and 2

@@ -1,6 +1,7 @@
 package tai.mengzhu.circle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,11 +17,15 @@ import android.widget.ImageView;
 
 import com.beyiognfong.you.R;
 
+import java.lang.reflect.Field;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import tai.mengzhu.circle.activty.MagnifierActivity;
@@ -68,6 +73,24 @@ public class MagnifierTest {
         assertTrue(container.getChildAt(0) instanceof MagnifierView);
         tap(R.id.iv_zoom_in, 1);
         assertEquals(2, camera().getZoom());
+    }
+
+    @Test
+    public void backgroundReleasesTheCameraAndResumeOpensItAgain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ActivityController<MagnifierActivity> controller = Robolectric.buildActivity(MagnifierActivity.class).setup();
+        screen = controller.get();
+        Field field = MagnifierActivity.class.getDeclaredField("camera");
+        field.setAccessible(true);
+        Camera first = (Camera) field.get(screen);
+        controller.pause().stop();
+        assertTrue(shadowOf(first).isReleased());
+        controller.restart().resume();
+        Camera second = (Camera) field.get(screen);
+        assertFalse(shadowOf(second).isReleased());
+        FrameLayout container = screen.findViewById(R.id.camera_container);
+        assertEquals(1, container.getChildCount());
+        assertTrue(container.getChildAt(0) instanceof MagnifierView);
     }
 
     @Test

@@ -175,6 +175,27 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
     }
 
     @Override
+    protected void onPause() {
+        // Releasing lets other apps use the camera while this screen is away. The preview goes
+        // first, since its surface stops the camera as it is destroyed. onResume opens both again.
+        super.onPause();
+        if (camera != null) {
+            ((FrameLayout) findCachedView(R.id.camera_container)).removeAllViews();
+            camera.release();
+            camera = null;
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // A preview that exists means a camera was open before onPause released it.
+        if (camera == null && magnifierView != null) {
+            openCamera();
+        }
+    }
+
+    @Override
     protected void onDestroy() {
         // Releasing lets other apps open the camera. Nulling it makes any later handler see that
         // there is no camera.
@@ -366,6 +387,7 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
         camera = this.openCameraDevice();
         if (camera != null) {
             magnifierView = new MagnifierView(this, camera);
+            magnifierView.setRotation(rotation);
             ((FrameLayout) this.findCachedView(R.id.camera_container)).removeAllViews();
             ((FrameLayout) this.findCachedView(R.id.camera_container)).addView(this.magnifierView);
             Camera currentCamera = this.camera;
@@ -382,6 +404,12 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
 
             // maxZoom sets the size of each zoom step in setZoomLevel.
             this.maxZoom = maxZoomValue;
+            // A newly opened camera is live and unzoomed with the torch off, so the state that
+            // belonged to the camera it replaces starts over.
+            zoom = 0;
+            frozen = false;
+            ((QMUIAlphaImageButton) findCachedView(R.id.iv_freeze)).setBackgroundResource(com.beyiognfong.you.R.mipmap.ic_magnifier3);
+            ((QMUIAlphaImageButton) findCachedView(R.id.iv_magnifier2)).setImageLevel(2);
         }
     }
 
@@ -423,14 +451,15 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
         if (currentCamera != null) {
             if (!frozen) {
                 if (in) {
-                    // Each step is a tenth of maxZoom, clamped to the range 0 to maxZoom. Example:
-                    // with maxZoom 30 the step is 3, so zoom 28 goes to 31 and is clamped to 30.
-                    zoom += maxZoom / 10;
+                    // Each step is a tenth of maxZoom, at least 1, clamped to the range 0 to
+                    // maxZoom. Example: with maxZoom 30 the step is 3, so zoom 28 goes to 31 and is
+                    // clamped to 30.
+                    zoom += Math.max(1, maxZoom / 10);
                     if (zoom > maxZoom) {
                         zoom = maxZoom;
                     }
                 } else {
-                    zoom -= maxZoom / 10;
+                    zoom -= Math.max(1, maxZoom / 10);
                     if (zoom < 0) {
                         zoom = 0;
                     }

@@ -13,16 +13,15 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
 import com.qmuiteam.qmui.widget.QMUIEmptyView;
 import com.quexin.pickmedialib.utils.permission.PermissionHelper;
 
-import d.d0.c.a;
-import d.d0.d.l;
-import d.v;
-
 import java.util.Calendar;
 import java.util.HashMap;
 
+import kotlin.Unit;
+import kotlin.concurrent.ThreadsKt;
+import kotlin.jvm.functions.Function0;
+
 import tai.mengzhu.circle.R;
 import tai.mengzhu.circle.ad.AdActivity;
-import tai.mengzhu.circle.base.BaseActivity;
 import tai.mengzhu.circle.view.MagnifierView;
 
 /**
@@ -129,9 +128,7 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
             ((QMUIEmptyView) findCachedView(R.id.empty_view)).l(false, "未授予照相机权限，无法访问本地使用放大镜功能！", "", "去授权", new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
-                    BaseActivity baseActivity = activity;
-                    l.d(baseActivity, "activity");
-                    PermissionHelper.request(baseActivity, "放大镜功能", new PermissionHelper.Callback() {
+                    PermissionHelper.request(activity, "放大镜功能", new PermissionHelper.Callback() {
                         @Override
                         public void onDenied() {
                             PermissionHelper.Callback.DefaultImpls.onDenied(this);
@@ -217,34 +214,27 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
             return true;
         }
         // True for the clockwise button, false for the anticlockwise one.
-        boolean isFirstButton = l.a(v, (QMUIAlphaImageButton) this.findCachedView(R.id.iv_rotate_clockwise));
+        boolean isFirstButton = v == this.findCachedView(R.id.iv_rotate_clockwise);
         switch (event.getAction()) {
             // Actions 0, 1 and 2 are MotionEvent down, up and move. Pressed state is set by hand
             // because returning true skips the button's own touch handling.
             case 0:
                 v.setPressed(true);
-                Calendar downTime = Calendar.getInstance();
-                l.d(downTime, "Calendar.getInstance()");
-                this.lastTouchTime = downTime.getTimeInMillis();
+                this.lastTouchTime = Calendar.getInstance().getTimeInMillis();
                 break;
             case 1:
                 v.setPressed(false);
-                Calendar upTime = Calendar.getInstance();
-                l.d(upTime, "Calendar.getInstance()");
-
                 // A release within 500 ms is a tap: it turns the display orientation by 90
                 // degrees.
-                if (upTime.getTimeInMillis() - this.lastTouchTime < 500) {
+                if (Calendar.getInstance().getTimeInMillis() - this.lastTouchTime < 500) {
                     rotateDisplay(isFirstButton);
                 }
 
                 break;
             case 2:
-                Calendar moveTime = Calendar.getInstance();
-                l.d(moveTime, "Calendar.getInstance()");
                 // After 500 ms of holding, every move event turns the preview by 5 degrees.
                 // Holding still therefore does not rotate.
-                if (moveTime.getTimeInMillis() - this.lastTouchTime > 500L) {
+                if (Calendar.getInstance().getTimeInMillis() - this.lastTouchTime > 500L) {
                     rotateView(isFirstButton);
                 }
         }
@@ -259,9 +249,9 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
         Camera currentCamera = this.camera;
         if (currentCamera != null) {
             if (!frozen) {
-                d.z.a.b(false, false, null, null, 0, new a() {
+                ThreadsKt.thread(true, false, null, null, -1, new Function0<Unit>() {
                     @Override
-                    public Object invoke() {
+                    public Unit invoke() {
                         // The torch state is read from the icon level, with 1 meaning on. The
                         // camera parameters and the icon must be kept in step.
                         boolean flashOn = ((QMUIAlphaImageButton) MagnifierActivity.this.findCachedView(R.id.iv_magnifier2)).getDrawable().getLevel() == 1;
@@ -296,9 +286,9 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
                                 }
                             }
                         });
-                        return v.a;
+                        return Unit.INSTANCE;
                     }
-                }, 31, null);
+                });
             }
         }
     }

@@ -1,6 +1,6 @@
 package tai.mengzhu.circle.entity;
 
-import d.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.litepal.crud.LitePalSupport;
 
@@ -28,7 +28,7 @@ public final class TaibenModel extends LitePalSupport {
   }
 
   public final void setTitle(String title) {
-    l.e(title, "<set-?>");
+    Intrinsics.checkNotNullParameter(title, "title");
     this.title = title;
   }
 
@@ -37,7 +37,7 @@ public final class TaibenModel extends LitePalSupport {
   }
 
   public final void setContent(String content) {
-    l.e(content, "<set-?>");
+    Intrinsics.checkNotNullParameter(content, "content");
     this.content = content;
   }
 
@@ -46,7 +46,7 @@ public final class TaibenModel extends LitePalSupport {
   }
 
   public final void setTime(String time) {
-    l.e(time, "<set-?>");
+    Intrinsics.checkNotNullParameter(time, "time");
     this.time = time;
   }
 

@@ -1,8 +1,0 @@
-package d.d0.c;
-
-/**
- * Stand-in for the Kotlin runtime's function without parameters.
- */
-public interface a {
-    Object invoke();
-}

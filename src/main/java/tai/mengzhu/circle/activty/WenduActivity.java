@@ -24,6 +24,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import tai.mengzhu.circle.ad.AdActivity;
 import tai.mengzhu.circle.api.WeatherApi;
@@ -203,7 +204,7 @@ public class WenduActivity extends AdActivity {
         showLoading("测量中");
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(System.getProperty("weather.url", "https://weatherapi.market.xiaomi.com"));
-        builder.addConverterFactory(f.p.a.a.d());
+        builder.addConverterFactory(GsonConverterFactory.create());
         WeatherApi jsonApi = builder.build().create(WeatherApi.class);
         // The location argument is the city code with a weathercn: prefix, for example
         // weathercn:101010100 for the default city.
@@ -239,7 +240,7 @@ public class WenduActivity extends AdActivity {
         showLoading("测量中");
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(System.getProperty("weather.url", "https://weatherapi.market.xiaomi.com"));
-        builder.addConverterFactory(f.p.a.a.d());
+        builder.addConverterFactory(GsonConverterFactory.create());
         WeatherApi jsonApi = builder.build().create(WeatherApi.class);
         Call<XmWeatherModel> weatherResponseModelCall =
                 jsonApi.getWeather("0", "0", "weathercn:"

@@ -7,7 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.beyiognfong.you.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -19,8 +19,8 @@ public class NoteActivity_ViewBinding implements Unbinder {
     @UiThread
     public NoteActivity_ViewBinding(NoteActivity noteActivity, View view) {
         // The id and class must match the layout, or binding the view fails.
-        noteActivity.topbar = c_2.c(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-        noteActivity.rv = c_2.c(view, R.id.rv, "field 'rv'", RecyclerView.class);
+        noteActivity.topbar = Utils.findRequiredViewAsType(view, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+        noteActivity.rv = Utils.findRequiredViewAsType(view, R.id.rv, "field 'rv'", RecyclerView.class);
     }
 
     @Override

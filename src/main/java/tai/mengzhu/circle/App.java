@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.m;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.meta.SimpleSubscriberInfo;
 import org.greenrobot.eventbus.meta.SubscriberInfo;
 import org.greenrobot.eventbus.meta.SubscriberMethodInfo;
@@ -18,7 +18,7 @@ public class App extends Application {
     private static App context;
 
     static {
-        // The bus finds subscribers through this index, since their methods carry @m.
+        // The bus finds subscribers through this index of their @Subscribe methods.
         EventBus.builder().addIndex(App::subscriberInfo).installDefaultEventBus();
     }
 
@@ -27,12 +27,12 @@ public class App extends Application {
     }
 
     /**
-     * The @m methods declared by the class, or null when it has none.
+     * The @Subscribe methods declared by the class, or null when it has none.
      */
     public static SubscriberInfo subscriberInfo(Class<?> subscriberClass) {
         List<SubscriberMethodInfo> methods = new ArrayList<>();
         for (Method method : subscriberClass.getDeclaredMethods()) {
-            m subscribe = method.getAnnotation(m.class);
+            Subscribe subscribe = method.getAnnotation(Subscribe.class);
             if (subscribe != null) {
                 methods.add(new SubscriberMethodInfo(method.getName(), method.getParameterTypes()[0], subscribe.threadMode()));
             }

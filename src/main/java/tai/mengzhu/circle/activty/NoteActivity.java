@@ -16,8 +16,8 @@ import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.m;
 import org.litepal.LitePal;
 
 import tai.mengzhu.circle.ad.AdActivity;
@@ -112,7 +112,7 @@ public class NoteActivity extends AdActivity {
     /**
      * Called on the main thread for every RefreshEvent, so notes added elsewhere show up here.
      */
-    @m(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void update(RefreshEvent event) {
         loadNotes();
     }

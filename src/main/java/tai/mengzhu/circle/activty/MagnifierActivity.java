@@ -1,5 +1,6 @@
 package tai.mengzhu.circle.activty;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.hardware.Camera;
 import android.view.MotionEvent;
@@ -29,7 +30,7 @@ import tai.mengzhu.circle.view.MagnifierView;
  * control does nothing while there is no camera or while the preview is frozen.
  */
 public final class MagnifierActivity extends AdActivity implements View.OnTouchListener {
-    private HashMap viewCache;
+    private HashMap<Integer, View> viewCache;
     private Camera camera;
     private Camera.Parameters cameraParameters;
     private long lastTouchTime;
@@ -58,19 +59,19 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
     @Override
     protected void initView() {
         showBannerAd((FrameLayout) findCachedView(R.id.banner_container), (ViewGroup) findViewById(com.beyiognfong.you.R.id.bannerView2));
-        ((QMUIAlphaImageButton) findCachedView(R.id.iv_back)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 finish();
             }
         });
-        ((QMUIAlphaImageButton) findCachedView(R.id.iv_magnifier2)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(R.id.iv_magnifier2).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 toggleFlash();
             }
         });
-        ((QMUIAlphaImageButton) findCachedView(R.id.iv_zoom_out)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(R.id.iv_zoom_out).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Bounds are checked here as well as clamped in setZoomLevel, so taps at the limit
@@ -80,7 +81,7 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
                 }
             }
         });
-        ((QMUIAlphaImageButton) findCachedView(R.id.iv_zoom_in)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(R.id.iv_zoom_in).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 if (zoom < maxZoom) {
@@ -88,41 +89,36 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
                 }
             }
         });
-        ((QMUIAlphaImageButton) findCachedView(R.id.iv_freeze)).setOnClickListener(new View.OnClickListener() {
+        findCachedView(R.id.iv_freeze).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 // Freezing stops the preview, so the last frame stays on screen; unfreezing starts
                 // it again. The flag is also passed to MagnifierView.
-                boolean nowFrozen;
                 if (frozen) {
-                    Camera currentCamera = camera;
-                    if (currentCamera != null) {
-                        currentCamera.startPreview();
+                    if (camera != null) {
+                        camera.startPreview();
                     }
-                    ((QMUIAlphaImageButton) findCachedView(R.id.iv_freeze)).setBackgroundResource(com.beyiognfong.you.R.mipmap.ic_magnifier3);
-                    nowFrozen = false;
+                    findCachedView(R.id.iv_freeze).setBackgroundResource(com.beyiognfong.you.R.mipmap.ic_magnifier3);
+                    frozen = false;
                 } else {
-                    Camera currentCamera = camera;
-                    if (currentCamera != null) {
-                        currentCamera.stopPreview();
+                    if (camera != null) {
+                        camera.stopPreview();
                     }
-                    ((QMUIAlphaImageButton) findCachedView(R.id.iv_freeze)).setBackgroundResource(com.beyiognfong.you.R.mipmap.ic_magnifier3_1);
-                    nowFrozen = true;
+                    findCachedView(R.id.iv_freeze).setBackgroundResource(com.beyiognfong.you.R.mipmap.ic_magnifier3_1);
+                    frozen = true;
                 }
-                frozen = nowFrozen;
-                MagnifierView currentView = magnifierView;
-                if (currentView != null) {
-                    currentView.setFrozen(frozen);
+                if (magnifierView != null) {
+                    magnifierView.setFrozen(frozen);
                 }
             }
         });
-        ((QMUIAlphaImageButton) findCachedView(R.id.iv_rotate_clockwise)).setOnTouchListener(this);
-        ((QMUIAlphaImageButton) findCachedView(R.id.iv_rotate_anticlockwise)).setOnTouchListener(this);
+        findCachedView(R.id.iv_rotate_clockwise).setOnTouchListener(this);
+        findCachedView(R.id.iv_rotate_anticlockwise).setOnTouchListener(this);
         ((QMUIAlphaImageButton) findCachedView(R.id.iv_magnifier2)).setImageLevel(2);
         // If the camera permission check passes, the camera opens at once. Otherwise the empty
         // view offers a button that requests the permission, shows a loading message on grant, and
         // then opens the camera.
-        if (h0.f(this, "android.permission.CAMERA")) {
+        if (h0.f(this, Manifest.permission.CAMERA)) {
             openCamera();
         } else {
             ((QMUIEmptyView) findCachedView(R.id.empty_view)).l(false, "未授予照相机权限，无法访问本地使用放大镜功能！", "", "去授权", new View.OnClickListener() {
@@ -139,7 +135,7 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
                             ((QMUIEmptyView) MagnifierActivity.this.findCachedView(R.id.empty_view)).l(true, "正在加载...", null, null, null);
                             openCamera();
                         }
-                    }, "android.permission.CAMERA");
+                    }, Manifest.permission.CAMERA);
                 }
             });
         }
@@ -159,13 +155,13 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
      */
     public View findCachedView(int id) {
         if (this.viewCache == null) {
-            this.viewCache = new HashMap();
+            this.viewCache = new HashMap<>();
         }
 
-        View view = (View) this.viewCache.get(Integer.valueOf(id));
+        View view = this.viewCache.get(id);
         if (view == null) {
             view = this.findViewById(id);
-            this.viewCache.put(Integer.valueOf(id), view);
+            this.viewCache.put(id, view);
         }
 
         return view;
@@ -197,9 +193,8 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
         // Releasing lets other apps open the camera. Nulling it makes any later handler see that
         // there is no camera.
         super.onDestroy();
-        Camera currentCamera = this.camera;
-        if (currentCamera != null) {
-            currentCamera.release();
+        if (camera != null) {
+            camera.release();
         }
 
         this.camera = null;
@@ -214,28 +209,28 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
             return true;
         }
         // True for the clockwise button, false for the anticlockwise one.
-        boolean isFirstButton = v == this.findCachedView(R.id.iv_rotate_clockwise);
+        boolean clockwise = v == this.findCachedView(R.id.iv_rotate_clockwise);
         switch (event.getAction()) {
-            // Actions 0, 1 and 2 are MotionEvent down, up and move. Pressed state is set by hand
-            // because returning true skips the button's own touch handling.
-            case 0:
+            // Pressed state is set by hand because returning true skips the button's own touch
+            // handling.
+            case MotionEvent.ACTION_DOWN:
                 v.setPressed(true);
                 this.lastTouchTime = Calendar.getInstance().getTimeInMillis();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 v.setPressed(false);
                 // A release within 500 ms is a tap: it turns the display orientation by 90
                 // degrees.
                 if (Calendar.getInstance().getTimeInMillis() - this.lastTouchTime < 500) {
-                    rotateDisplay(isFirstButton);
+                    rotateDisplay(clockwise);
                 }
 
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 // After 500 ms of holding, every move event turns the preview by 5 degrees.
                 // Holding still therefore does not rotate.
                 if (Calendar.getInstance().getTimeInMillis() - this.lastTouchTime > 500L) {
-                    rotateView(isFirstButton);
+                    rotateView(clockwise);
                 }
         }
 
@@ -246,8 +241,7 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
      * 手电筒的开关
      */
     private void toggleFlash() {
-        Camera currentCamera = this.camera;
-        if (currentCamera != null) {
+        if (camera != null) {
             if (!frozen) {
                 ThreadsKt.thread(true, false, null, null, -1, new Function0<Unit>() {
                     @Override
@@ -257,14 +251,14 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
                         boolean flashOn = ((QMUIAlphaImageButton) MagnifierActivity.this.findCachedView(R.id.iv_magnifier2)).getDrawable().getLevel() == 1;
                         if (flashOn) {
                             if (cameraParameters != null) {
-                                cameraParameters.setFlashMode("off");
+                                cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_OFF);
                             }
                             if (camera != null) {
                                 camera.setParameters(cameraParameters);
                             }
                         } else {
                             if (cameraParameters != null) {
-                                cameraParameters.setFlashMode("torch");
+                                cameraParameters.setFlashMode(Camera.Parameters.FLASH_MODE_TORCH);
                             }
                             if (camera != null) {
                                 camera.setParameters(cameraParameters);
@@ -297,8 +291,7 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
      * 翻转屏
      */
     private void rotateDisplay(boolean clockwise) {
-        Camera currentCamera = camera;
-        if (currentCamera != null) {
+        if (camera != null) {
             if (!frozen) {
                 // Steps through 0, 90, 180 and 270 and wraps: 270 + 90 gives 0, and 0 - 90 gives
                 // 270. Both the preview orientation and the saved-picture rotation are set.
@@ -333,8 +326,7 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
      * 旋转预览画面
      */
     private void rotateView(boolean clockwise) {
-        Camera currentCamera = camera;
-        if (currentCamera != null) {
+        if (camera != null) {
             if (!frozen) {
                 // Steps of 5 degrees. Going up from 355 gives 360, and the next step gives 365,
                 // which wraps to 0. Going down from 0 gives -5, which wraps to 360.
@@ -380,25 +372,14 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
             magnifierView.setRotation(rotation);
             ((FrameLayout) this.findCachedView(R.id.camera_container)).removeAllViews();
             ((FrameLayout) this.findCachedView(R.id.camera_container)).addView(this.magnifierView);
-            Camera currentCamera = this.camera;
-            Camera.Parameters parameters = null;
-            if (currentCamera != null) {
-                parameters = currentCamera.getParameters();
-            }
-
-            this.cameraParameters = parameters;
-            Integer maxZoomValue = null;
-            if (parameters != null) {
-                maxZoomValue = parameters.getMaxZoom();
-            }
-
+            this.cameraParameters = camera.getParameters();
             // maxZoom sets the size of each zoom step in setZoomLevel.
-            this.maxZoom = maxZoomValue;
+            this.maxZoom = cameraParameters.getMaxZoom();
             // A newly opened camera is live and unzoomed with the torch off, so the state that
             // belonged to the camera it replaces starts over.
             zoom = 0;
             frozen = false;
-            ((QMUIAlphaImageButton) findCachedView(R.id.iv_freeze)).setBackgroundResource(com.beyiognfong.you.R.mipmap.ic_magnifier3);
+            findCachedView(R.id.iv_freeze).setBackgroundResource(com.beyiognfong.you.R.mipmap.ic_magnifier3);
             ((QMUIAlphaImageButton) findCachedView(R.id.iv_magnifier2)).setImageLevel(2);
         }
     }
@@ -437,8 +418,7 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
      * 调整焦距
      */
     private void setZoomLevel(boolean in) {
-        Camera currentCamera = camera;
-        if (currentCamera != null) {
+        if (camera != null) {
             if (!frozen) {
                 if (in) {
                     // Each step is a tenth of maxZoom, at least 1, clamped to the range 0 to

@@ -60,9 +60,9 @@ public class WenduActivity extends AdActivity {
     private SharedPreferencesUtils weatherPrefs = null;
 
     /**
-     * Id of the view tapped before the ad was shown. -1 means nothing is waiting.
+     * Id of the view tapped before the ad was shown. View.NO_ID means nothing is waiting.
      */
-    private int pendingActionId = -1;
+    private int pendingActionId = View.NO_ID;
     private String mode = "温度";
 
 
@@ -105,9 +105,8 @@ public class WenduActivity extends AdActivity {
      * does not reopen the picker.
      */
     private void dispatchPendingAction() {
-        if (pendingActionId != -1) {
-            int viewId = pendingActionId;
-            if (viewId == R.id.btn) {
+        if (pendingActionId != View.NO_ID) {
+            if (pendingActionId == R.id.btn) {
                 if (mode.equals("温度")) {
                     showTemperaturePicker();
                 } else if (mode.equals("湿度")) {
@@ -115,7 +114,7 @@ public class WenduActivity extends AdActivity {
                 }
             }
         }
-        pendingActionId = -1;
+        pendingActionId = View.NO_ID;
     }
 
     @Override
@@ -186,12 +185,12 @@ public class WenduActivity extends AdActivity {
      */
     private void showHumidityDialog(XmWeatherModel data) {
         String unit = data.getCurrent().getHumidity().getUnit();
-        String currentTemperature = data.getCurrent().getHumidity().getValue();
-        Log.d("demo", "loadResponseData: 当前温度是" + currentTemperature + unit);
-        wd.setText(currentTemperature + unit);
+        String currentHumidity = data.getCurrent().getHumidity().getValue();
+        Log.d("demo", "loadResponseData: 当前温度是" + currentHumidity + unit);
+        wd.setText(currentHumidity + unit);
 
         QMUIDialog.c_2 builder = new QMUIDialog.c_2(context);
-        builder.B("当前" + city + "的湿度是" + currentTemperature + unit);
+        builder.B("当前" + city + "的湿度是" + currentHumidity + unit);
         builder.c("取消", (dialog, index) -> dialog.dismiss());
         builder.b(0, "确定", 2, (dialog, index1) -> {
             dialog.dismiss();

@@ -46,12 +46,12 @@ class CameraActivity : AdActivity(), View.OnClickListener {
      * already hidden. Callers use true to mean the panel was not in the way.
      */
     private fun hideFilterLayout(): Boolean {
-        var b = true
+        var alreadyHidden = true
         if (fl_filter.visibility == View.VISIBLE) {
             fl_filter.visibility = View.GONE
-            b = false
+            alreadyHidden = false
         }
-        return b
+        return alreadyHidden
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -116,7 +116,7 @@ class CameraActivity : AdActivity(), View.OnClickListener {
         filterAdapter.f(object : FilterAdapter.c_2 {
             override fun a(position: Int, filter: b_2?) {
                 if (filterAdapter.g(position)) {
-                    cameraView?.setFilter(filter);
+                    cameraView?.setFilter(filter)
                 }
             }
         })

@@ -60,7 +60,7 @@ public class MoreActivity extends AdActivity {
         // items. Any other value shows a vertical list of getData1 items.
         int type = getIntent().getIntExtra("type", 0);
         BaseQuickAdapter baseQuickAdapter;
-        d_2 OnItemClickListener;
+        d_2 onItemClickListener;
         if (type == 0) {
             rv.setLayoutManager(new GridLayoutManager(context, 2));
             rv.addItemDecoration(new GridSpaceItemDecoration(2, f_2.a(context, 12), f_2.a(context, 12)));
@@ -69,13 +69,13 @@ public class MoreActivity extends AdActivity {
             ((HomeAdapter1) baseQuickAdapter).V(ArticleModel.getData());
             // The lambda casts the adapter chosen above, so each branch's listener only works with
             // its own adapter type.
-            OnItemClickListener = (baseQuickAdapter1, view, position) -> onHomeItemClick((HomeAdapter1) baseQuickAdapter, baseQuickAdapter1, view, position);
+            onItemClickListener = (baseQuickAdapter1, view, position) -> onHomeItemClick((HomeAdapter1) baseQuickAdapter, baseQuickAdapter1, view, position);
         } else {
             rv.setLayoutManager(new LinearLayoutManager(context));
             baseQuickAdapter = new Tab2Adapter(ArticleModel.getData1());
             rv.setAdapter(baseQuickAdapter);
-            OnItemClickListener = (baseQuickAdapter1, view, position) -> onTab2ItemClick((Tab2Adapter) baseQuickAdapter, baseQuickAdapter1, view, position);
+            onItemClickListener = (baseQuickAdapter1, view, position) -> onTab2ItemClick((Tab2Adapter) baseQuickAdapter, baseQuickAdapter1, view, position);
         }
-        baseQuickAdapter.Z(OnItemClickListener);
+        baseQuickAdapter.Z(onItemClickListener);
     }
 }

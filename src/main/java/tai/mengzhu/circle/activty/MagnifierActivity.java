@@ -5,7 +5,6 @@ import android.annotation.SuppressLint;
 import android.hardware.Camera;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import b.c.a.h0;
@@ -58,7 +57,7 @@ public final class MagnifierActivity extends AdActivity implements View.OnTouchL
 
     @Override
     protected void initView() {
-        showBannerAd((FrameLayout) findCachedView(R.id.banner_container), (ViewGroup) findViewById(com.beyiognfong.you.R.id.bannerView2));
+        showBannerAd((FrameLayout) findCachedView(R.id.banner_container), findViewById(com.beyiognfong.you.R.id.bannerView2));
         findCachedView(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {

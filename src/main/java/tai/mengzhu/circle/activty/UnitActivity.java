@@ -2,7 +2,6 @@ package tai.mengzhu.circle.activty;
 
 import android.content.DialogInterface;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -105,7 +104,7 @@ public class UnitActivity extends AdActivity {
             }
         });
 
-        showBannerAd(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showBannerAd(bannerView, findViewById(R.id.bannerView2));
     }
 
     @OnClick({androidx.legacy.v4.R.id.start})
